@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.WebBackForwardList;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -132,8 +133,9 @@ public class NewsBlogDetailActivity extends BaseActivity{
                 preUrl = webView.getUrl();
                 //如果当前的webview可以返回 则执行webview返回操作
                 if (webView.canGoBack()){
-                    PrintLog.printError(TAG, "返回之后url:" + webView.getUrl());
-                    currentUrl = webView.getUrl();
+                    WebBackForwardList history = webView.copyBackForwardList();
+                    currentUrl = history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl();
+                    PrintLog.printError(TAG, "返回之后url:" + currentUrl);
                     if (preUrl.equals(currentUrl)){//返回后的连接 与 返回前的连接 相同，返回上一个activity
                         finish();
                     }else{//webview返回

@@ -41,8 +41,8 @@ public class ProgramAdapter extends IPullToRefreshListAdapter<ProgramTypeBean> {
 
 	@Override
 	public long getItemId(int position) {
-		// Every item reports id 0, so ids cannot tell rows apart.
-		return 0;
+		// Each row's id is its position, so ids tell rows apart.
+		return position;
 	}
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
