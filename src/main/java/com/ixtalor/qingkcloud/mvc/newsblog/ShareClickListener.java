@@ -11,6 +11,7 @@ class ShareClickListener implements android.view.View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
+		if(activity.item == null) return;
 		//记录分享源
 		String url = activity.item.getDetailsUrl();
 		// shareSource is appended as a query parameter, joined with & if a query exists. For

@@ -53,6 +53,7 @@ public class NewsBlogTest {
 		activity = open("99");
 		assertNull(shadowOf(activity.webView).getLastLoadedUrl());
 		assertEquals("资讯不存在", ShadowToast.getTextOfLatestToast());
+		activity.shareButton.performClick();
 	}
 
 	@Test

@@ -73,7 +73,7 @@ public class ProgramAdapter extends IPullToRefreshListAdapter<ProgramTypeBean> {
 		if(!CommonUtils.isEmpty(imgUrl)){
             Picasso.with(context)
                     .load(imgUrl)
-                    .resize(layoutParams.width, layoutParams.width)
+                    .resize(layoutParams.width, layoutParams.height)
                     .placeholder(R.mipmap.singlepicdefault)
                     .error(R.mipmap.singlepicdefault)
                     .config(Bitmap.Config.RGB_565)
