@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixtalor.qingkcloud.helper.CommonUtils;
 
-class ShareClickListener implements android.view.View.OnClickListener{
+class ShareClickListener implements View.OnClickListener{
 	final NewsBlogDetailActivity activity;
 	ShareClickListener(NewsBlogDetailActivity activity){
 		this.activity = activity;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.ixtalor.qingkcloud.R;
 import com.ixtalor.qingkcloud.bean.BaseListViewHolder;
@@ -50,7 +49,7 @@ public class ProgramAdapter extends IPullToRefreshListAdapter<ProgramTypeBean> {
 		if (convertView == null) {
 			holder = new BaseListViewHolder();
 			convertView = inflater.inflate(R.layout.website_layout, null);
-			holder.imgView = (ImageView) convertView.findViewById(R.id.website_imgView);
+			holder.imgView = convertView.findViewById(R.id.website_imgView);
 			convertView.setTag(holder);
 			// autoSize runs only on newly inflated views. Recycled views were already scaled when
 			// first created.
