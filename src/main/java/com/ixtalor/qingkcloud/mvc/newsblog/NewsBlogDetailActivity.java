@@ -61,10 +61,9 @@ public class NewsBlogDetailActivity extends BaseActivity{
         userInfoButton.setVisibility(View.GONE);
         moreButton.setVisibility(View.GONE);
         //允许发送 cookie
-        final CookieManager cookieManager = CookieManager.getInstance();
         // Cookies are accepted globally so that the session cookie set later by setWebViewCookie
         // is sent with page loads.
-        cookieManager.setAcceptCookie(true);
+        CookieManager.getInstance().setAcceptCookie(true);
     }
 
     @Override
