@@ -50,7 +50,7 @@ public class NewsBlogDetailActivity extends BaseActivity{
     public void initView() {
         showLoadingView(true, newsblogDetailLayout);
         //		动态设置输入法的模式
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             FixAdjustPan.assistActivity(this);
         }
 
